@@ -1,0 +1,7 @@
+package net.vallavan.unity.android.permissions;
+
+public final class Manifest {
+    public static final class permission {
+        public static final String C2D_MESSAGE="com.norlanex.trilink.permission.C2D_MESSAGE";
+  }
+}
