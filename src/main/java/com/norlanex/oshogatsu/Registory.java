@@ -30,20 +30,17 @@ public class Registory {
 
     // Native Heapの割り当てられてるメモリを取得する(Byte単位)
     public long getNativeHeapAllocatedSize() {
-        long total = Debug.getNativeHeapAllocatedSize();    // Byte単位
-        return total;
+        return Debug.getNativeHeapAllocatedSize();    // Byte単位
     }
 
     // Dalvik Heapの割り当てられてるメモリを取得する(Byte単位)
     public long getRuntimeTotalMemory() {
-        long total = Runtime.getRuntime().totalMemory();
-        return total;
+        return Runtime.getRuntime().totalMemory();
     }
 
     // Dalvik Heapの使用可能な空きメモリを取得する(Byte単位)
     public long getRuntimeFreeMemory() {
-        long total = Runtime.getRuntime().freeMemory();
-        return total;
+        return Runtime.getRuntime().freeMemory();
     }
 
     public String getLoginCode() {
